@@ -1,0 +1,5 @@
+package com.melverio.game.superman.sprite;
+
+public enum NinjaStatus {
+    Climb, Jump, Falldown
+}

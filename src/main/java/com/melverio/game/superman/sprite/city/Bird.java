@@ -1,0 +1,6 @@
+package com.melverio.game.superman.sprite.city;
+
+import com.melverio.game.superman.sprite.Enemy;
+
+public class Bird extends Enemy {
+}
