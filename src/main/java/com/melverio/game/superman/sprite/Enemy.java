@@ -10,8 +10,8 @@ public class Enemy {
     public Bitmap bitmap;
     public float x;
     public float y;
-    public int width = 32;
-    public int height = 32;
+    public int width;
+    public int height;
     public float vx;
     public float vy;
     public long moveFrom;
