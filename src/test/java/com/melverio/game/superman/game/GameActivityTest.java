@@ -168,6 +168,12 @@ public class GameActivityTest {
         for (int i = 0; i < 30; i++) {
             game.update();
         }
+        touchRemoves(cacheF.getShellChiristmas(0, rnd));
+        assertTrue(touchRemoves(cacheF.getCandy(0, rnd, 0)) && !played(R.raw.shell_off));
+
+        for (int i = 0; i < 30; i++) {
+            game.update();
+        }
         touchRemoves(cacheF.getSnowMan(0, true));
         assertEquals(NinjaStatus.Falldown, ninja.getStatus());
     }

@@ -92,7 +92,7 @@ public class CollisionChristmasResult implements CollsionResult {
                             _game.removeEnemy(collisionTarget, true);
                             _indSp.add(collisionTarget);
                             _ninja.putdownShell();
-                            GameActivity.playSound(SoundManager.MusicType.Shell_off);
+                            GameActivity.playSound(SoundManager.MusicType.Chr_Shell_off);
                         }
                         else {
                             _game.endGameDelayed();
