@@ -64,6 +64,13 @@ public class GameActivityTest {
         return !game.enemies.contains(enemy);
     }
 
+    /** Ticks past the 30 ticks of invisibility that losing a shell gives. */
+    private void outlastInvisibility() {
+        for (int i = 0; i < 30; i++) {
+            game.update();
+        }
+    }
+
     @Test
     public void cityGameClimbsJumpsAndEndsOnAHit() {
         start(Level.City);
@@ -131,9 +138,7 @@ public class GameActivityTest {
         assertFalse(touchRemoves(cacheF.getBadguy(0, true)));
         assertEquals(NinjaStatus.Climb, ninja.getStatus());
 
-        for (int i = 0; i < 30; i++) {
-            game.update();
-        }
+        outlastInvisibility();
         touchRemoves(cacheF.getDart(0, true, 0, 250, 30, 57, 265));
         assertEquals(NinjaStatus.Falldown, ninja.getStatus());
     }
@@ -165,15 +170,11 @@ public class GameActivityTest {
         assertTrue(touchRemoves(cacheF.getGift(0, rnd)));
         assertEquals(StarType.Big, game.star);
 
-        for (int i = 0; i < 30; i++) {
-            game.update();
-        }
+        outlastInvisibility();
         touchRemoves(cacheF.getShellChiristmas(0, rnd));
         assertTrue(touchRemoves(cacheF.getCandy(0, rnd, 0)) && !played(R.raw.shell_off));
 
-        for (int i = 0; i < 30; i++) {
-            game.update();
-        }
+        outlastInvisibility();
         touchRemoves(cacheF.getSnowMan(0, true));
         assertEquals(NinjaStatus.Falldown, ninja.getStatus());
     }
