@@ -32,7 +32,7 @@ public class SelectModeActivity extends Activity {
         setContentView(R.layout.selectmode);
         // The ad banner is added on top of the layout already set, at full width and its own
         // height, so it has to follow setContentView.
-        zadview();
+        addAdView();
         initBtns();
 
         AdController.initAdArea(this, true);
@@ -126,7 +126,7 @@ public class SelectModeActivity extends Activity {
         startActivity(newIntent);
     }
     
-    public void zadview(){
+    public void addAdView(){
         
         AdManager.init("YOUR_APP_ID", "YOUR_APP_SECRET",false);
         
