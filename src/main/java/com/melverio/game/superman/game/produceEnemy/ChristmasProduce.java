@@ -9,13 +9,13 @@ import java.util.Random;
 public class ChristmasProduce extends CityProduce {
 
     @Override
-    public void EnemyProduceProbability(int gift, int candy, int snowMan, int ice,
+    public void enemyProduceProbability(int gift, int candy, int snowMan, int ice,
             int tree, int shell, Random rnd, Game _game,
             CacheFactory _cacheF, long y) {
-        float randomSelcet = rnd.nextInt(100);
+        float randomSelect = rnd.nextInt(100);
         long yPosition = _game.getYPosition();
 
-        if (randomSelcet < gift) {
+        if (randomSelect < gift) {
             int deerRandom = rnd.nextInt(100);
             _game.addEnemy(_cacheF.getGift(y, rnd));
             int deerChance = yPosition > 25500 ? 90 : yPosition > 10500 ? 70 : yPosition > 600 ? 60 : 0;
@@ -23,10 +23,10 @@ public class ChristmasProduce extends CityProduce {
                 _game.addEnemy(_cacheF.getDeer(y, rnd, yPosition));
             }
         }
-        else if (randomSelcet < candy) {
+        else if (randomSelect < candy) {
             _game.addEnemy(_cacheF.getCandy(y, rnd, yPosition < 25500 ? 0.3f : 0.55f));
         }
-        else if (randomSelcet < snowMan) {
+        else if (randomSelect < snowMan) {
             int shootPosition = rnd.nextInt(50) + 250;
             boolean shootDirection = rnd.nextBoolean();
             int shootRandom = rnd.nextInt(40) + 55;
@@ -43,13 +43,13 @@ public class ChristmasProduce extends CityProduce {
                         yPosition, shootPosition, shootRandom - 100, 62, 265));
             }
         }
-        else if (randomSelcet < ice) {
+        else if (randomSelect < ice) {
             _game.addEnemy(_cacheF.getIce(y, rnd));
         }
-        else if (randomSelcet < tree) {
+        else if (randomSelect < tree) {
             _game.addEnemy(_cacheF.getChristmasTree(y, rnd));
         }
-        else if (randomSelcet < shell) {
+        else if (randomSelect < shell) {
             _game.addEnemy(_cacheF.getShellChiristmas(y, rnd));
         }
     }

@@ -21,28 +21,28 @@ public class CityProduce implements LevelMonsterProduce {
         // The arguments are cumulative upper bounds. In 34,65,96,0,0,100 the shares are mammal
         // 34%, bird 31%, badguy 31% and shell 4%. A 0 bound never matches, so that type is off.
         if (_game.getYPosition() < 700) {
-            EnemyProduceProbability(100,0,0,0,0,0,
+            enemyProduceProbability(100,0,0,0,0,0,
                             rnd,_game,_cacheF,y);
         }
         else if (_game.getYPosition() < 1700) {// 700
-            EnemyProduceProbability(60,0,100,0,0,0,
+            enemyProduceProbability(60,0,100,0,0,0,
                     rnd,_game,_cacheF,y);
         }
         else if (_game.getYPosition() < 2000) {// 1700
-            EnemyProduceProbability(58,0,96,0,0,100,
+            enemyProduceProbability(58,0,96,0,0,100,
                     rnd,_game,_cacheF,y);
         }
         else if (_game.getYPosition() < 3500) {// 2000
-            EnemyProduceProbability(34,65,96,0,0,100,
+            enemyProduceProbability(34,65,96,0,0,100,
                     rnd,_game,_cacheF,y);
 
         }
         else if (_game.getYPosition() < 18000) {// 3500
-            EnemyProduceProbability(28,57,72,96,0,100,
+            enemyProduceProbability(28,57,72,96,0,100,
                     rnd,_game,_cacheF,y);
         }
         else {
-            EnemyProduceProbability(25,50,65,80,96,100,
+            enemyProduceProbability(25,50,65,80,96,100,
                     rnd,_game,_cacheF,y);
 
         }
@@ -52,38 +52,38 @@ public class CityProduce implements LevelMonsterProduce {
      * The roll is 0..99 and the first bound above it wins. Bounds must rise to give a type its
      * range; if shell is below 100, high rolls spawn nothing.
      */
-    public void EnemyProduceProbability(int Mam,int bird,int badguy,int flowport
-            ,int balcon, int shell,Random rnd,Game _game
+    public void enemyProduceProbability(int mammal,int bird,int badguy,int flowerpot
+            ,int balcony, int shell,Random rnd,Game _game
             ,CacheFactory _cacheF,long y){
-        float randomSelcet = rnd.nextInt(100);
+        float randomSelect = rnd.nextInt(100);
         
-        if (randomSelcet < Mam) {
-            int Mamrandom = rnd.nextInt(100);
+        if (randomSelect < mammal) {
+            int mammalRandom = rnd.nextInt(100);
             // A clothesline always comes with this branch. The mammal chance rises with height,
             // and at or below 600 there is none.
             _game.addEnemy(_cacheF.getClothesLine(y, rnd));
             // add Mammal
             if (_game.getYPosition() > 25500) {
-                if (Mamrandom < 90) {
+                if (mammalRandom < 90) {
                     _game.addEnemy(_cacheF.getMammal(y, rnd, _game
                             .getYPosition()));
                 }
             }
             else if (_game.getYPosition() > 10500) {
-                if (Mamrandom < 70) {
+                if (mammalRandom < 70) {
                     _game.addEnemy(_cacheF.getMammal(y, rnd, _game
                             .getYPosition()));
                 }
             }
             else if (_game.getYPosition() > 600) {
 
-                if (Mamrandom < 60) {
+                if (mammalRandom < 60) {
                     _game.addEnemy(_cacheF.getMammal(y, rnd, _game
                             .getYPosition()));
                 }
             }
         }
-        else if (randomSelcet < bird) {
+        else if (randomSelect < bird) {
             // add bird
             if (_game.getYPosition() < 25500) {
                 _game.addEnemy(_cacheF.getBird(y, rnd, 0.3f));
@@ -91,31 +91,31 @@ public class CityProduce implements LevelMonsterProduce {
             else {
                 _game.addEnemy(_cacheF.getBird(y, rnd, 0.55f));
             }
-        }else if (randomSelcet < badguy) { // producte Badguy
-            // ShootPosition is 250..299, shootRandom 55..94 and shootRandomOffset 70..94, so the
+        }else if (randomSelect < badguy) { // produce Badguy
+            // shootPosition is 250..299, shootRandom 55..94 and shootRandomOffset 70..94, so the
             // low dart gets 25..49.
-            int ShootPosition = rnd.nextInt(50) + 250;
-            boolean ShootDirection = rnd.nextBoolean();
+            int shootPosition = rnd.nextInt(50) + 250;
+            boolean shootDirection = rnd.nextBoolean();
             int shootRandom = rnd.nextInt(40) + 55;
             int shootRandomOffset =rnd.nextInt(25) + 70;
             // Below 10000 the badguy throws one dart; from there on it throws two, at y+20 and
             // y+25.
             if(_game.getYPosition() < 10000){
-                _game.addEnemy(_cacheF.getBadguy(y, ShootDirection));
-                _game.addEnemy(_cacheF.getDart(y, ShootDirection,
-                        _game.getYPosition(), ShootPosition,shootRandomOffset-45,57,265));
+                _game.addEnemy(_cacheF.getBadguy(y, shootDirection));
+                _game.addEnemy(_cacheF.getDart(y, shootDirection,
+                        _game.getYPosition(), shootPosition,shootRandomOffset-45,57,265));
             }else{
-                _game.addEnemy(_cacheF.getBadguy(y, ShootDirection));
-                _game.addEnemy(_cacheF.getDart(y+20, ShootDirection,
-                        _game.getYPosition(), ShootPosition,shootRandom,58,265));
-                _game.addEnemy(_cacheF.getDart(y+25, ShootDirection,
-                        _game.getYPosition(), ShootPosition,shootRandom-100,62,265));
+                _game.addEnemy(_cacheF.getBadguy(y, shootDirection));
+                _game.addEnemy(_cacheF.getDart(y+20, shootDirection,
+                        _game.getYPosition(), shootPosition,shootRandom,58,265));
+                _game.addEnemy(_cacheF.getDart(y+25, shootDirection,
+                        _game.getYPosition(), shootPosition,shootRandom-100,62,265));
             }
-        }else if (randomSelcet < flowport) { // producte Flowerpot
+        }else if (randomSelect < flowerpot) { // produce Flowerpot
             _game.addEnemy(_cacheF.getFlowerpot(y, rnd));
-        }else if (randomSelcet < balcon) { // producte Balcony
+        }else if (randomSelect < balcony) { // produce Balcony
             _game.addEnemy(_cacheF.getBalcony(y, rnd));
-        }else if (randomSelcet < shell) { // producte Shell
+        }else if (randomSelect < shell) { // produce Shell
             _game.addEnemy(_cacheF.getShellCity(y, rnd));
         }
     }
