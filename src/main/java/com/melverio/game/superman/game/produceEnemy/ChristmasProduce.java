@@ -12,7 +12,7 @@ public class ChristmasProduce extends CityProduce {
     public void enemyProduceProbability(int gift, int candy, int snowMan, int ice,
             int tree, int shell, Random rnd, Game _game,
             CacheFactory _cacheF, long y) {
-        float randomSelect = rnd.nextInt(100);
+        int randomSelect = rnd.nextInt(100);
         long yPosition = _game.getYPosition();
 
         if (randomSelect < gift) {

@@ -55,7 +55,7 @@ public class CityProduce implements LevelMonsterProduce {
     public void enemyProduceProbability(int mammal,int bird,int badguy,int flowerpot
             ,int balcony, int shell,Random rnd,Game _game
             ,CacheFactory _cacheF,long y){
-        float randomSelect = rnd.nextInt(100);
+        int randomSelect = rnd.nextInt(100);
         
         if (randomSelect < mammal) {
             int mammalRandom = rnd.nextInt(100);
